@@ -1,0 +1,5 @@
+package com.gallarel.borderlight.AdsWithAdmobNative;
+
+public interface onInterstitialAdsClose {
+    void onAdsClose();
+}
