@@ -22,7 +22,7 @@ public class SettingsSerializer {
 	private Set<String>ints = new HashSet<>();
 	private Set<String>booleans = new HashSet<>();
 
-	private static final String COMMON_PREFIX ="com.edgescreen.borderlightlwp";
+	private static final String COMMON_PREFIX ="com.gallarel.borderlight";
 
 	public SettingsSerializer(Context context) {
 		this.context = context;
@@ -77,7 +77,7 @@ public class SettingsSerializer {
 				}
 				else if(booleans.contains(key)){
 					boolean bool = false;
-					if(keyVal[1].equals("0"))bool = true;
+					if(keyVal[1].equals("1"))bool = true;
 					if(key.equals("com.gallarel.borderlight.enableimage")){
 						ImageProvider imageProvider = new ImageProvider();
 						if(imageProvider.hasImage(context)){

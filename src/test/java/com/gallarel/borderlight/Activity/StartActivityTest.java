@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.gallarel.borderlight.AdsWithAdmobNative.AdFlags;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -58,5 +61,21 @@ public class StartActivityTest {
     public void backFinishes() {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void copiedSettingsComeBackWhenPastedAndAnEmptyClipboardFails() {
+        SharedPreferences prefs = activity.getSharedPreferences("com.gallarel.borderlight", Context.MODE_PRIVATE);
+        prefs.edit().putInt("com.gallarel.borderlight.cyclespeed", 15).commit();
+
+        activity.findViewById(R.id.paste_settings).performClick();
+        assertEquals(activity.getString(R.string.settings_not_imported), ShadowToast.getTextOfLatestToast());
+        assertEquals(15, prefs.getInt("com.gallarel.borderlight.cyclespeed", 0));
+
+        activity.findViewById(R.id.copy_settings).performClick();
+        prefs.edit().putInt("com.gallarel.borderlight.cyclespeed", 3).commit();
+        activity.findViewById(R.id.paste_settings).performClick();
+        assertEquals(activity.getString(R.string.settings_imported), ShadowToast.getTextOfLatestToast());
+        assertEquals(15, prefs.getInt("com.gallarel.borderlight.cyclespeed", 0));
     }
 }
