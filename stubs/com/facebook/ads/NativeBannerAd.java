@@ -1,25 +1,10 @@
-// Stand-in for Audience Network: a native banner ad whose every load answers "no ad" through
-// onError, later, on the main thread.
+// Stand-in for Audience Network: a native banner ad that never loads (see UnfilledAd).
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class NativeBannerAd implements Ad {
-
-    private NativeAdListener listener;
+public class NativeBannerAd extends UnfilledAd<NativeAdListener> {
 
     public NativeBannerAd(Context context, String placementId) {
-    }
-
-    public void setAdListener(NativeAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onError(this, AdError.NO_FILL);
-        });
     }
 }
