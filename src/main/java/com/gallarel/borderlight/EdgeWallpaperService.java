@@ -106,6 +106,7 @@ public class EdgeWallpaperService extends WallpaperService {
             colorFilter = new ColorMatrixColorFilter(cm);
             imagePaint.setColorFilter(colorFilter);
             prefs = getSharedPreferences("com.gallarel.borderlight", MODE_PRIVATE);
+            prefs.unregisterOnSharedPreferenceChangeListener(listener);
 
             listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
                 @Override
@@ -361,7 +362,7 @@ public class EdgeWallpaperService extends WallpaperService {
             if(visible) {
                 showTime = System.nanoTime();
                 updateLockState();
-                unlockedInstantly = true;
+                unlockedInstantly = !locked;
                 if(unlockedInstantly)
                     unlockTime = 0;
                 handler.post(drawWallpaper);
@@ -374,6 +375,8 @@ public class EdgeWallpaperService extends WallpaperService {
         public void onDestroy() {
             super.onDestroy();
             handler.removeCallbacks(drawWallpaper);
+            if(prefs != null)
+                prefs.unregisterOnSharedPreferenceChangeListener(listener);
         }
     }
 

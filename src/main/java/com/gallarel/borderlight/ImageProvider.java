@@ -29,11 +29,6 @@ public class ImageProvider {
 
         Bitmap bitmap;
 
-        Log.e("BL##", "Decode start: " + System.nanoTime());
-        InputStream stream = context.getContentResolver().openInputStream(uri);
-        bitmap = BitmapFactory.decodeStream(stream);
-        Log.e("BL##", "Decode End: " + System.nanoTime());
-
         Point size = new Point();
         WindowManager wm = ((Activity)context).getWindowManager();
         Display d = wm.getDefaultDisplay();
@@ -41,6 +36,24 @@ public class ImageProvider {
 
         int deviceWidth = size.x;
         int deviceHeight = size.y;
+
+        Log.e("BL##", "Decode start: " + System.nanoTime());
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(stream, null, options);
+        }
+        // decode at the largest power-of-two reduction that still covers the screen
+        options.inSampleSize = 1;
+        while (options.outWidth / (options.inSampleSize * 2) >= deviceWidth && options.outHeight / (options.inSampleSize * 2) >= deviceHeight)
+            options.inSampleSize *= 2;
+        options.inJustDecodeBounds = false;
+        try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(stream, null, options);
+        }
+        Log.e("BL##", "Decode End: " + System.nanoTime());
+        if (bitmap == null)
+            throw new IOException("Not an image: " + uri);
 
         Log.e("BL##", String.format("DW: %d, OW: %d, DH: %d, OH: %d", deviceWidth, bitmap.getWidth(), deviceHeight, bitmap.getHeight()));
 
@@ -62,9 +75,11 @@ public class ImageProvider {
         }
         catch(IOException e){
             e.printStackTrace();
+            throw e;
         }
         catch(Throwable e){
-            // other failures while saving are ignored
+            // other failures while saving are reported to the caller too
+            throw new IOException(e);
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
@@ -104,6 +105,7 @@ public class EdgeImageSettingsActivity extends AppCompatActivity {
                 prefs.edit().putBoolean("com.gallarel.borderlight.enableimage",true).apply();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.image_not_imported, Toast.LENGTH_SHORT).show();
             }
 
         }

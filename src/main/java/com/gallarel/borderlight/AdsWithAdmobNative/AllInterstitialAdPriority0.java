@@ -375,6 +375,7 @@ public class AllInterstitialAdPriority0 {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                listener1.onAdsClose();
             }
         }
     }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -51,7 +52,7 @@ public class EdgeImageSettingsActivityTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://media/external/images/media/" + width);
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
         return new Intent().setData(uri);
     }
 
@@ -85,6 +86,17 @@ public class EdgeImageSettingsActivityTest {
         activity.onActivityResult(EdgeImageSettingsActivity.PICK_IMAGE, Activity.RESULT_OK, pickedImage(2000, 3000));
         Bitmap scaled = BitmapFactory.decodeFile(saved.getPath());
         assertEquals("320x470", scaled.getWidth() + "x" + scaled.getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fileThatIsNoImageIsNotImported() {
+        Uri uri = Uri.parse("content://media/external/file/1");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream("not an image".getBytes()));
+
+        activity.onActivityResult(EdgeImageSettingsActivity.PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(uri));
+        assertFalse(new File(activity.getFilesDir(), "bg.png").exists());
+        assertFalse(prefs.contains(KEY + "enableimage"));
     }
 
     @Test
