@@ -111,32 +111,32 @@ public class EdgeWallpaperService extends WallpaperService {
             listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
                 @Override
                 public void onSharedPreferenceChanged(SharedPreferences SharedPreferences, String key) {
-                    if(    key.equals("com.gallarel.borderlight.enablenotch")
-                            || key.equals("com.gallarel.borderlight.radiustop")
-                            || key.equals("com.gallarel.borderlight.radiusbottom")
-                            || key.equals("com.gallarel.borderlight.notchwidth")
-                            || key.equals("com.gallarel.borderlight.notchheight")
-                            || key.equals("com.gallarel.borderlight.notchradiustop")
-                            || key.equals("com.gallarel.borderlight.notchradiusbottom")
-                            || key.equals("com.gallarel.borderlight.notchfullnessbottom")) {
+                    if(    key.equals(AppConstants.PREF_ENABLE_NOTCH)
+                            || key.equals(AppConstants.PREF_RADIUS_TOP)
+                            || key.equals(AppConstants.PREF_RADIUS_BOTTOM)
+                            || key.equals(AppConstants.PREF_NOTCH_WIDTH)
+                            || key.equals(AppConstants.PREF_NOTCH_HEIGHT)
+                            || key.equals(AppConstants.PREF_NOTCH_RADIUS_TOP)
+                            || key.equals(AppConstants.PREF_NOTCH_RADIUS_BOTTOM)
+                            || key.equals(AppConstants.PREF_NOTCH_FULLNESS_BOTTOM)) {
                         synchronized (this) {
                             makePath();
                         }
-                    } else if(key.equals("com.gallarel.borderlight.hasnewimage")) {
-                        if(prefs.getBoolean("com.gallarel.borderlight.hasnewimage", false)) {
-                            prefs.edit().putBoolean("com.gallarel.borderlight.hasnewimage", false).apply();
+                    } else if(key.equals(AppConstants.PREF_HAS_NEW_IMAGE)) {
+                        if(prefs.getBoolean(AppConstants.PREF_HAS_NEW_IMAGE, false)) {
+                            prefs.edit().putBoolean(AppConstants.PREF_HAS_NEW_IMAGE, false).apply();
                             updateBackgroundImage();
                         }
-                    } else if(key.equals("com.gallarel.borderlight.enablename")) { makename(); }
+                    } else if(key.equals(AppConstants.PREF_ENABLE_NAME)) { makename(); }
                 }
             };
 
-            Color1 = prefs.getInt("com.gallarel.borderlight.bordercolor1", 0xFF0000FF);
-            Color2 = prefs.getInt("com.gallarel.borderlight.bordercolor2", 0xFFFF0000);
-            Color3 = prefs.getInt("com.gallarel.borderlight.bordercolor3", 0xFF00FF00);
-            Color4 = prefs.getInt("com.gallarel.borderlight.bordercolor4", Color.parseColor("#FF00FF"));
-            Color5 = prefs.getInt("com.gallarel.borderlight.bordercolor5", Color.parseColor("#000080"));
-            Color6 = prefs.getInt("com.gallarel.borderlight.bordercolor6", Color.parseColor("#FFFF00"));
+            Color1 = prefs.getInt(AppConstants.PREF_BORDER_COLOR1, 0xFF0000FF);
+            Color2 = prefs.getInt(AppConstants.PREF_BORDER_COLOR2, 0xFFFF0000);
+            Color3 = prefs.getInt(AppConstants.PREF_BORDER_COLOR3, 0xFF00FF00);
+            Color4 = prefs.getInt(AppConstants.PREF_BORDER_COLOR4, Color.parseColor("#FF00FF"));
+            Color5 = prefs.getInt(AppConstants.PREF_BORDER_COLOR5, Color.parseColor("#000080"));
+            Color6 = prefs.getInt(AppConstants.PREF_BORDER_COLOR6, Color.parseColor("#FFFF00"));
             grad = new SweepGradient(surfaceWidth / 2, surfaceHeight / 2, new int[]{Color1, Color2, Color3, Color4, Color5, Color6}, null);
             borderPaint.setShader(grad);
             namepaint.setTextAlign(Paint.Align.CENTER);
@@ -150,9 +150,9 @@ public class EdgeWallpaperService extends WallpaperService {
         }
 
         private void makename() {
-            size = prefs.getInt("com.gallarel.borderlight.namesize", 80);
-            nameStr = prefs.getString("com.gallarel.borderlight.name", "Edge");
-            font = prefs.getInt("com.gallarel.borderlight.fonttype", 1);
+            size = prefs.getInt(AppConstants.PREF_NAME_SIZE, 80);
+            nameStr = prefs.getString(AppConstants.PREF_NAME_STRING, "Edge");
+            font = prefs.getInt(AppConstants.PREF_NAME_TYPE, 1);
             if (font == 1) {
                 namepaint.setTypeface(Typeface.createFromAsset(getAssets(), "A HandMade Font.otf"));
                 namepaint.setTextSize(namesize((float) (0.6 * size)));
@@ -207,21 +207,21 @@ public class EdgeWallpaperService extends WallpaperService {
 
         private void makePath() {
 
-            float top_rad = prefs.getInt("com.gallarel.borderlight.radiustop", 0);
-            float bottom_rad = prefs.getInt("com.gallarel.borderlight.radiusbottom", 0);
-            float notch_height = prefs.getInt("com.gallarel.borderlight.notchheight", 0);
-            float notch_width = 2 * prefs.getInt("com.gallarel.borderlight.notchwidth", 0);
-            float notch_radius_top = prefs.getInt("com.gallarel.borderlight.notchradiustop", 0);
-            float notch_radius_bottom = prefs.getInt("com.gallarel.borderlight.notchradiusbottom", 0);
+            float top_rad = prefs.getInt(AppConstants.PREF_RADIUS_TOP, 0);
+            float bottom_rad = prefs.getInt(AppConstants.PREF_RADIUS_BOTTOM, 0);
+            float notch_height = prefs.getInt(AppConstants.PREF_NOTCH_HEIGHT, 0);
+            float notch_width = 2 * prefs.getInt(AppConstants.PREF_NOTCH_WIDTH, 0);
+            float notch_radius_top = prefs.getInt(AppConstants.PREF_NOTCH_RADIUS_TOP, 0);
+            float notch_radius_bottom = prefs.getInt(AppConstants.PREF_NOTCH_RADIUS_BOTTOM, 0);
             float sw = surfaceWidth + 2, sh = surfaceHeight + 2;
             float notch_center = sw - top_rad - top_rad - notch_width;
             notch_center /= 2;
-            float real_notch_radius_bottom = notch_radius_bottom * (1 - (prefs.getInt("com.gallarel.borderlight.notchfullnessbottom", 0)/100f));
+            float real_notch_radius_bottom = notch_radius_bottom * (1 - (prefs.getInt(AppConstants.PREF_NOTCH_FULLNESS_BOTTOM, 0)/100f));
             path = new Path();
             path.moveTo(sw - 1, -1 + top_rad);
             path.rQuadTo(0, -top_rad, -top_rad, -top_rad);
 
-            if(!rotated && prefs.getBoolean("com.gallarel.borderlight.enablenotch", false)) {
+            if(!rotated && prefs.getBoolean(AppConstants.PREF_ENABLE_NOTCH, false)) {
                 path.rLineTo(-notch_center + notch_radius_top, 0);
                 path.rQuadTo(-notch_radius_top, 0, -notch_radius_top, notch_radius_top);
                 path.rLineTo(0, notch_height - notch_radius_top - notch_radius_bottom);
@@ -260,8 +260,8 @@ public class EdgeWallpaperService extends WallpaperService {
             }
 
             int animationTime = (int) ((System.nanoTime() - (showTime + ANIMATION_DELAY_MILLIS * 1000000)) / 1000000);
-            float borderWidth = lerp(prefs.getInt("com.gallarel.borderlight.bordersizelockscreen", 20),
-                    prefs.getInt("com.gallarel.borderlight.bordersize", 20),
+            float borderWidth = lerp(prefs.getInt(AppConstants.PREF_BORDER_SIZE_LOCKSCREEN, 20),
+                    prefs.getInt(AppConstants.PREF_BORDER_SIZE, 20),
                     unlockProgress());
             OvershootInterpolator interpolator = new OvershootInterpolator();
             int clampedTime = Math.min(animationTime, ANIMATION_MILLIS);
@@ -271,13 +271,13 @@ public class EdgeWallpaperService extends WallpaperService {
 
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
-            if(backgroundImage != null && prefs.getBoolean("com.gallarel.borderlight.enableimage", false)) {
+            if(backgroundImage != null && prefs.getBoolean(AppConstants.PREF_ENABLE_IMAGE, false)) {
                 float x = (surfaceWidth - backgroundImage.getWidth()) / 2;
                 float y = (surfaceHeight - backgroundImage.getHeight()) / 2;
-                float sLocked = 1 - (prefs.getInt("com.gallarel.borderlight.imagedesaturationlocked", 50) / 100f);
-                float sUnlocked = 1 - (prefs.getInt("com.gallarel.borderlight.imagedesaturationunlocked", 50) / 100f);
-                float vLocked = prefs.getInt("com.gallarel.borderlight.imagevisibilitylocked", 50) / 100f;
-                float vUnlocked = prefs.getInt("com.gallarel.borderlight.imagevisibilityunlocked", 50) / 100f;
+                float sLocked = 1 - (prefs.getInt(AppConstants.PREF_IMAGE_DESATURATION_LOCKED, 50) / 100f);
+                float sUnlocked = 1 - (prefs.getInt(AppConstants.PREF_IMAGE_DESATURATION_UNLOCKED, 50) / 100f);
+                float vLocked = prefs.getInt(AppConstants.PREF_IMAGE_VISIBILITY_LOCKED, 50) / 100f;
+                float vUnlocked = prefs.getInt(AppConstants.PREF_IMAGE_VISIBILITY_UNLOCKED, 50) / 100f;
                 float v = lerp(vLocked, vUnlocked, unlockProgress());
                 cm.setSaturation(lerp(sLocked, sUnlocked, unlockProgress()));
                 darken.setScale(v, v, v, 1f);
@@ -286,7 +286,7 @@ public class EdgeWallpaperService extends WallpaperService {
                 canvas.drawBitmap(backgroundImage, x, y, imagePaint);
             }
 
-            float cycleTime = (float) (animationTime / Math.pow(21.0f - (float)prefs.getInt("com.gallarel.borderlight.cyclespeed", 10), 1.3));
+            float cycleTime = (float) (animationTime / Math.pow(21.0f - (float)prefs.getInt(AppConstants.PREF_CYCLE_SPEED, 10), 1.3));
             Matrix matrix = new Matrix();
             matrix.preRotate(cycleTime, surfaceWidth / 2, surfaceHeight / 2);
             grad.setLocalMatrix(matrix);
@@ -299,7 +299,7 @@ public class EdgeWallpaperService extends WallpaperService {
             makename();
             namepaint.setStrokeWidth(borderWidth);
 
-            if(prefs.getBoolean("com.gallarel.borderlight.enablename", false)) {
+            if(prefs.getBoolean(AppConstants.PREF_ENABLE_NAME, false)) {
                 int canvasHeight = canvas.getHeight();
                 int canvasWidth = canvas.getWidth();
                 canvas.translate(0,0);

@@ -25,7 +25,7 @@ public class ImageProvider {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void importFile(Uri uri, Context context) throws IOException {
 
-        File myExternalFile = new File(context.getFilesDir() + File.separator + "bg.png");
+        File myExternalFile = new File(context.getFilesDir() + File.separator + AppConstants.BACKGROUND_IMAGE_FILENAME);
 
         Bitmap bitmap;
 
@@ -70,7 +70,7 @@ public class ImageProvider {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             Log.e("BL##", "Compress end: " + System.nanoTime());
             SharedPreferences prefs = context.getSharedPreferences("com.gallarel.borderlight", Context.MODE_PRIVATE);
-            prefs.edit().putBoolean("com.gallarel.borderlight.hasnewimage", true).apply();
+            prefs.edit().putBoolean(AppConstants.PREF_HAS_NEW_IMAGE, true).apply();
             out.close();
         }
         catch(IOException e){
@@ -84,14 +84,14 @@ public class ImageProvider {
     }
 
     public Bitmap getImage(Context context) {
-        File f = new File(context.getFilesDir() + File.separator + "bg.png");
+        File f = new File(context.getFilesDir() + File.separator + AppConstants.BACKGROUND_IMAGE_FILENAME);
         if(!f.exists())
             return null;
-        return BitmapFactory.decodeFile(context.getFilesDir() + File.separator + "bg.png");
+        return BitmapFactory.decodeFile(context.getFilesDir() + File.separator + AppConstants.BACKGROUND_IMAGE_FILENAME);
     }
 
     public boolean hasImage(Context context) {
-        File f = new File(context.getFilesDir() + File.separator + "bg.png");
+        File f = new File(context.getFilesDir() + File.separator + AppConstants.BACKGROUND_IMAGE_FILENAME);
         return f.exists();
     }
 }

@@ -26,29 +26,29 @@ public class SettingsSerializer {
 
 	public SettingsSerializer(Context context) {
 		this.context = context;
-		prefs = context.getSharedPreferences("com.gallarel.borderlight",0);
-		ints.add("com.gallarel.borderlight.bordersize");
-		ints.add("com.gallarel.borderlight.bordersizelockscreen");
-		ints.add("com.gallarel.borderlight.cyclespeed");
-		ints.add("com.gallarel.borderlight.imagedesaturationlocked");
-		ints.add("com.gallarel.borderlight.imagedesaturationunlocked");
-		ints.add("com.gallarel.borderlight.imagevisibilitylocked");
-		ints.add("com.gallarel.borderlight.imagevisibilityunlocked");
-		ints.add("com.gallarel.borderlight.notchfullnessbottom");
-		ints.add("com.gallarel.borderlight.notchwidth");
-		ints.add("com.gallarel.borderlight.notchheight");
-		ints.add("com.gallarel.borderlight.notchradiusbottom");
-		ints.add("com.gallarel.borderlight.notchradiustop");
-		ints.add("com.gallarel.borderlight.radiustop");
+		prefs = context.getSharedPreferences("com.gallarel.borderlight",Context.MODE_PRIVATE);
+		ints.add(AppConstants.PREF_BORDER_SIZE);
+		ints.add(AppConstants.PREF_BORDER_SIZE_LOCKSCREEN);
+		ints.add(AppConstants.PREF_CYCLE_SPEED);
+		ints.add(AppConstants.PREF_IMAGE_DESATURATION_LOCKED);
+		ints.add(AppConstants.PREF_IMAGE_DESATURATION_UNLOCKED);
+		ints.add(AppConstants.PREF_IMAGE_VISIBILITY_LOCKED);
+		ints.add(AppConstants.PREF_IMAGE_VISIBILITY_UNLOCKED);
+		ints.add(AppConstants.PREF_NOTCH_FULLNESS_BOTTOM);
+		ints.add(AppConstants.PREF_NOTCH_WIDTH);
+		ints.add(AppConstants.PREF_NOTCH_HEIGHT);
+		ints.add(AppConstants.PREF_NOTCH_RADIUS_BOTTOM);
+		ints.add(AppConstants.PREF_NOTCH_RADIUS_TOP);
+		ints.add(AppConstants.PREF_RADIUS_TOP);
 
-		booleans.add("com.gallarel.borderlight.enablenotch");
-		booleans.add("com.gallarel.borderlight.enableimage");
+		booleans.add(AppConstants.PREF_ENABLE_NOTCH);
+		booleans.add(AppConstants.PREF_ENABLE_IMAGE);
 
 	}
 
 	private String decode(String data) throws IOException {
 		data = data.substring(1, data.length() - 1);//strip square brackets
-		byte[] gzipData = Base64.decode(data,2);
+		byte[] gzipData = Base64.decode(data,Base64.NO_WRAP);
 		GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(gzipData));
 		BufferedReader bf = new BufferedReader(new InputStreamReader(gis, "UTF-8"));
 		String outStr = "";
@@ -78,7 +78,7 @@ public class SettingsSerializer {
 				else if(booleans.contains(key)){
 					boolean bool = false;
 					if(keyVal[1].equals("1"))bool = true;
-					if(key.equals("com.gallarel.borderlight.enableimage")){
+					if(key.equals(AppConstants.PREF_ENABLE_IMAGE)){
 						ImageProvider imageProvider = new ImageProvider();
 						if(imageProvider.hasImage(context)){
 							editor.putBoolean(key,bool);
@@ -131,7 +131,7 @@ public class SettingsSerializer {
 			byte[]gzipData = out.toByteArray();
 			out.close();
 
-			output = "[" + new String(Base64.encode(gzipData,2)) + "]";
+			output = "[" + new String(Base64.encode(gzipData,Base64.NO_WRAP)) + "]";
 
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gallarel.borderlight.AdsWithAdmobNative.AllAdsKeyPlace;
 import com.gallarel.borderlight.AdsWithAdmobNative.CommonAds;
+import com.gallarel.borderlight.AppConstants;
 import com.gallarel.borderlight.ImageProvider;
 import com.gallarel.borderlight.R;
 
@@ -67,10 +68,10 @@ public class EdgeImageSettingsActivity extends AppCompatActivity {
 
         prefs = this.getSharedPreferences("com.gallarel.borderlight", Context.MODE_PRIVATE);
 
-        bindSeekBarToPref(R.id.seekBarVisibilityLocked,"com.gallarel.borderlight.imagevisibilitylocked");
-        bindSeekBarToPref(R.id.seekBarVisibilityUnlocked,"com.gallarel.borderlight.imagevisibilityunlocked");
-        bindSeekBarToPref(R.id.seekBarDesaturationLocked,"com.gallarel.borderlight.imagedesaturationlocked");
-        bindSeekBarToPref(R.id.seekBarDesaturationUnlocked,"com.gallarel.borderlight.imagedesaturationunlocked");
+        bindSeekBarToPref(R.id.seekBarVisibilityLocked,AppConstants.PREF_IMAGE_VISIBILITY_LOCKED);
+        bindSeekBarToPref(R.id.seekBarVisibilityUnlocked,AppConstants.PREF_IMAGE_VISIBILITY_UNLOCKED);
+        bindSeekBarToPref(R.id.seekBarDesaturationLocked,AppConstants.PREF_IMAGE_DESATURATION_LOCKED);
+        bindSeekBarToPref(R.id.seekBarDesaturationUnlocked,AppConstants.PREF_IMAGE_DESATURATION_UNLOCKED);
 
         //set bg click listener
         ((TextView)findViewById(R.id.setBgImage)).setOnClickListener(new View.OnClickListener() {
@@ -102,7 +103,7 @@ public class EdgeImageSettingsActivity extends AppCompatActivity {
             try {
                 ImageProvider imageProvider = new ImageProvider();
                 imageProvider.importFile(data.getData(),this);
-                prefs.edit().putBoolean("com.gallarel.borderlight.enableimage",true).apply();
+                prefs.edit().putBoolean(AppConstants.PREF_ENABLE_IMAGE,true).apply();
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, R.string.image_not_imported, Toast.LENGTH_SHORT).show();
