@@ -49,7 +49,7 @@ public class EdgeWallpaperService extends WallpaperService {
                 draw();
             }
         };
-        private android.os.Handler handler = new Handler();
+        private Handler handler = new Handler();
         private SharedPreferences.OnSharedPreferenceChangeListener listener;
         private int Color1, Color2, Color3, Color4, Color5, Color6, name_color;
         private Bitmap backgroundImage;
@@ -78,16 +78,16 @@ public class EdgeWallpaperService extends WallpaperService {
         }
 
         @Override
-        public void onSurfaceChanged(SurfaceHolder holder, int format, int height, int width) {
-            super.onSurfaceChanged(holder, format, height, width);
+        public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            super.onSurfaceChanged(holder, format, width, height);
 
             if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                surfaceWidth = width;
-                surfaceHeight = height;
-                rotated = true;
-            } else {
                 surfaceWidth = height;
                 surfaceHeight = width;
+                rotated = true;
+            } else {
+                surfaceWidth = width;
+                surfaceHeight = height;
                 rotated = false;
             }
 
@@ -110,7 +110,7 @@ public class EdgeWallpaperService extends WallpaperService {
 
             listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
                 @Override
-                public void onSharedPreferenceChanged(SharedPreferences SharedPreferences, String key) {
+                public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                     if(    key.equals(AppConstants.PREF_ENABLE_NOTCH)
                             || key.equals(AppConstants.PREF_RADIUS_TOP)
                             || key.equals(AppConstants.PREF_RADIUS_BOTTOM)
@@ -286,12 +286,12 @@ public class EdgeWallpaperService extends WallpaperService {
                 canvas.drawBitmap(backgroundImage, x, y, imagePaint);
             }
 
-            float cycleTime = (float) (animationTime / Math.pow(21.0f - (float)prefs.getInt(AppConstants.PREF_CYCLE_SPEED, 10), 1.3));
+            float cycleTime = (float) (animationTime / Math.pow(21.0f - prefs.getInt(AppConstants.PREF_CYCLE_SPEED, 10), 1.3));
             Matrix matrix = new Matrix();
             matrix.preRotate(cycleTime, surfaceWidth / 2, surfaceHeight / 2);
             grad.setLocalMatrix(matrix);
             borderPaint.setStrokeWidth(borderWidth);
-            int x = (int) (canvas.getWidth() / 2);
+            int x = canvas.getWidth() / 2;
             int y = (int) (canvas.getHeight() / 2 - ((namepaint.descent() + namepaint.ascent()) / 2));
 
             if(borderWidth > 0.001f)
@@ -300,8 +300,6 @@ public class EdgeWallpaperService extends WallpaperService {
             namepaint.setStrokeWidth(borderWidth);
 
             if(prefs.getBoolean(AppConstants.PREF_ENABLE_NAME, false)) {
-                int canvasHeight = canvas.getHeight();
-                int canvasWidth = canvas.getWidth();
                 canvas.translate(0,0);
                 String [] values = nameStr.split("\n");
                 for(String s: values){
