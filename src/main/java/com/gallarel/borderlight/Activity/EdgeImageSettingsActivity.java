@@ -11,9 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
@@ -57,7 +55,7 @@ public class EdgeImageSettingsActivity extends AppCompatActivity {
         AllAdsKeyPlace.LoadInterstitialAds(EdgeImageSettingsActivity.this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(EdgeImageSettingsActivity.this);
 
-        CommonAds.NativeBannerAdd120(EdgeImageSettingsActivity.this,(RelativeLayout) findViewById(R.id.ad_layout));
+        CommonAds.NativeBannerAdd120(EdgeImageSettingsActivity.this,findViewById(R.id.ad_layout));
 
         ImageView img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +72,7 @@ public class EdgeImageSettingsActivity extends AppCompatActivity {
         bindSeekBarToPref(R.id.seekBarDesaturationUnlocked,AppConstants.PREF_IMAGE_DESATURATION_UNLOCKED);
 
         //set bg click listener
-        ((TextView)findViewById(R.id.setBgImage)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.setBgImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -86,7 +84,7 @@ public class EdgeImageSettingsActivity extends AppCompatActivity {
             }
         });
 
-        ((TextView)findViewById(R.id.closeImageSettings)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.closeImageSettings).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
