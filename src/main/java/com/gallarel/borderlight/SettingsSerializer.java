@@ -70,7 +70,7 @@ public class SettingsSerializer {
 			SharedPreferences.Editor editor = prefs.edit();
 			for(String pair : pairs){
 				String[]keyVal = pair.split(":");
-				String key = String.valueOf(COMMON_PREFIX + keyVal[0]);
+				String key = COMMON_PREFIX + keyVal[0];
 
 				if(ints.contains(key)){
 					editor.putInt(key,Integer.parseInt(keyVal[1]));
@@ -103,10 +103,10 @@ public class SettingsSerializer {
 	//return serialized unencoded keysettings as string
 	private String serializeUnencoded(){
 		StringBuilder stringBuilder = new StringBuilder();
-		Boolean first = true;
+		boolean first = true;
 		for(String key : ints){
-			if(first == null)stringBuilder.append('_');
-			first = null;
+			if(!first)stringBuilder.append('_');
+			first = false;
 			stringBuilder.append(serializeInt(key));
 		}
 
