@@ -20,16 +20,16 @@ public class AllAdsKeyPlace {
     public static String AM_NATIVE_BIG_HOME = "" ;
 
     // For All Other Ads
-    public static String BG_AppID = "YOUR_FB_APP_ID";
+    public static String FB_AppID = "YOUR_FB_APP_ID";
 
 
-    public static String BG_Intertitial_KEY1 = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
-    public static String BG_Intertitial_KEY2 = "";
+    public static String FB_Intertitial_KEY1 = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+    public static String FB_Intertitial_KEY2 = "";
 
-    public static String  BG_BANNER_ON_HOME = "YOUR_FB_BANNER_PLACEMENT_ID";
+    public static String  FB_BANNER_ON_HOME = "YOUR_FB_BANNER_PLACEMENT_ID";
 
-    public static String  BG_Native_Banner = "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID";
-    public static String BG_Native_KEY = "YOUR_FB_NATIVE_PLACEMENT_ID" ;
+    public static String  FB_Native_Banner = "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID";
+    public static String FB_Native_KEY = "YOUR_FB_NATIVE_PLACEMENT_ID" ;
 
 
 

@@ -42,7 +42,7 @@ public class AllInterstitialAdPriority0 {
 
 
     /*______________________Variables of StartApp__________________*/
-    private static StartAppAd AMstartAppAd;
+    private static StartAppAd startAppAd;
     /*______________________This Listeners__________________*/
     private static onInterstitialAdsClose adsListener1;
 
@@ -67,7 +67,7 @@ public class AllInterstitialAdPriority0 {
         /*---------Initialize Ads---------*/
         mContext = context;
         MobileAds.initialize(mContext, AllAdsKeyPlace.AM_AppID);
-        FacebookSdk.setApplicationId(AllAdsKeyPlace.BG_AppID);
+        FacebookSdk.setApplicationId(AllAdsKeyPlace.FB_AppID);
         FacebookSdk.sdkInitialize(mContext);
         AppEventsLogger.activateApp(((Activity) mContext).getApplication());
 
@@ -96,7 +96,7 @@ public class AllInterstitialAdPriority0 {
 
 
     private static void loadFBInterstitialAd() {
-        ANInterstitialAd1 = new com.facebook.ads.InterstitialAd(mContext, AllAdsKeyPlace.BG_Intertitial_KEY1);
+        ANInterstitialAd1 = new com.facebook.ads.InterstitialAd(mContext, AllAdsKeyPlace.FB_Intertitial_KEY1);
         ANInterstitialAd1.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -142,7 +142,7 @@ public class AllInterstitialAdPriority0 {
     }
 
     private static void loadFBInterstitialAd2() {
-        ANInterstitialAd2 = new com.facebook.ads.InterstitialAd(mContext, AllAdsKeyPlace.BG_Intertitial_KEY2);
+        ANInterstitialAd2 = new com.facebook.ads.InterstitialAd(mContext, AllAdsKeyPlace.FB_Intertitial_KEY2);
         ANInterstitialAd2.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -186,7 +186,7 @@ public class AllInterstitialAdPriority0 {
     }
 
 
-    private static void displayAdMobInAd() {
+    private static void loadAdMobInterstitialAd() {
 
         try {
             AMInterstitial = new InterstitialAd(mContext);
@@ -241,10 +241,10 @@ public class AllInterstitialAdPriority0 {
         }
     }
 
-    private static void AMStartAppLoadAds() {
+    private static void StartAppLoadAds() {
 
-        AMstartAppAd = new StartAppAd(mContext);
-        AMstartAppAd.loadAd(new AdEventListener() {
+        startAppAd = new StartAppAd(mContext);
+        startAppAd.loadAd(new AdEventListener() {
             @Override
             public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                 FBCreateRequestFlag = false;
@@ -257,8 +257,8 @@ public class AllInterstitialAdPriority0 {
         });
     }
 
-    private static void AMStartAppShowAds() {
-        AMstartAppAd.showAd(new AdDisplayListener() {
+    private static void StartAppShowAds() {
+        startAppAd.showAd(new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 if (!FinishTag.equals("Fail")) {
@@ -364,10 +364,10 @@ public class AllInterstitialAdPriority0 {
                     FBCreateLoadedFlag = false;
                     FinishTag = tag;
                     ShowAdMobNativeInterstitialAd();
-                } else if (AMstartAppAd.isReady()) {
+                } else if (startAppAd.isReady()) {
                     FBCreateLoadedFlag = false;
                     FinishTag = tag;
-                    AMStartAppShowAds();
+                    StartAppShowAds();
                 } else {
                     FBCreateLoadedFlag = false;
                     FinishTag = tag;
@@ -555,7 +555,7 @@ public class AllInterstitialAdPriority0 {
 
                 @Override
                 public void onAddErrorListener() {
-                    displayAdMobInAd();
+                    loadAdMobInterstitialAd();
                 }
             });
         } catch (Exception ex) {
@@ -637,7 +637,7 @@ public class AllInterstitialAdPriority0 {
 
                 @Override
                 public void onAddErrorListener() {
-                    AMStartAppLoadAds();
+                    StartAppLoadAds();
                 }
             });
         } catch (Exception ex) {

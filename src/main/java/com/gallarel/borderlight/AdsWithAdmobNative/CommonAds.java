@@ -33,7 +33,7 @@ public class CommonAds {
 
     public static void BannerAds(final Context context, final ViewGroup BannerContainer) {
         try {
-            final AdView adView = new AdView(context, AllAdsKeyPlace.BG_BANNER_ON_HOME, AdSize.BANNER_HEIGHT_50);
+            final AdView adView = new AdView(context, AllAdsKeyPlace.FB_BANNER_ON_HOME, AdSize.BANNER_HEIGHT_50);
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
@@ -96,7 +96,7 @@ public class CommonAds {
 
     public static void NativeAdd(final Context context, final ViewGroup BannerContainer) {
         try {
-            final NativeAd nativeAd = new NativeAd(context, AllAdsKeyPlace.BG_Native_KEY);
+            final NativeAd nativeAd = new NativeAd(context, AllAdsKeyPlace.FB_Native_KEY);
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
@@ -181,7 +181,7 @@ public class CommonAds {
 
     public static void NativeAdd(final Context context, final ViewGroup BannerContainer, final ImageView imageView) {
         try {
-            final NativeAd nativeAd = new NativeAd(context, AllAdsKeyPlace.BG_Native_KEY);
+            final NativeAd nativeAd = new NativeAd(context, AllAdsKeyPlace.FB_Native_KEY);
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
@@ -269,7 +269,7 @@ public class CommonAds {
 
     public static void NativeBannerAdd120(final Context context, final ViewGroup BannerContainer) {
         try {
-            final NativeBannerAd nativeAd = new NativeBannerAd(context, AllAdsKeyPlace.BG_Native_Banner);
+            final NativeBannerAd nativeAd = new NativeBannerAd(context, AllAdsKeyPlace.FB_Native_Banner);
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
@@ -353,7 +353,7 @@ public class CommonAds {
 
     public static void NativeBannerAdd120(final Context context, final ViewGroup BannerContainer, final ImageView imageView) {
         try {
-            final NativeBannerAd nativeAd = new NativeBannerAd(context, AllAdsKeyPlace.BG_Native_Banner);
+            final NativeBannerAd nativeAd = new NativeBannerAd(context, AllAdsKeyPlace.FB_Native_Banner);
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
@@ -446,7 +446,7 @@ public class CommonAds {
     public static void NativeAddForDialog(final Context context) {
         try {
             NativeAddLoaded = 0;
-            nativeAd = new NativeAd(context, AllAdsKeyPlace.BG_Native_KEY);
+            nativeAd = new NativeAd(context, AllAdsKeyPlace.FB_Native_KEY);
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {

@@ -47,7 +47,7 @@ public class NativeAdsInterstitialAds extends Dialog {
     }
 
     void loadAd() {
-        nativeAd = new NativeAd(getContext(), AllAdsKeyPlace.BG_Native_KEY);
+        nativeAd = new NativeAd(getContext(), AllAdsKeyPlace.FB_Native_KEY);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {

@@ -37,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         //Facebook Audience Network
-        FacebookSdk.setApplicationId(AllAdsKeyPlace.BG_AppID);
+        FacebookSdk.setApplicationId(AllAdsKeyPlace.FB_AppID);
         FacebookSdk.sdkInitialize(SplashActivity.this);
         AppEventsLogger.activateApp(getApplication());
         AdSettings.addTestDevice(AllAdsKeyPlace.TestDeviceFB);

@@ -24,7 +24,7 @@ public class AllInterstitialAdPriority0Test {
     @Before
     public void setUp() {
         AdFlags.reset();
-        for (String ad : new String[]{"ANInterstitialAd2", "AMInterstitial", "AMstartAppAd"}) {
+        for (String ad : new String[]{"ANInterstitialAd2", "AMInterstitial", "startAppAd"}) {
             ReflectionHelpers.setStaticField(AllInterstitialAdPriority0.class, ad, null);
         }
         NativeAdsInterstitialAds.nativeAd = null;
@@ -41,7 +41,7 @@ public class AllInterstitialAdPriority0Test {
         assertTrue(AllInterstitialAdPriority0.FBCreateRequestFlag);
 
         shadowOf(Looper.getMainLooper()).idle();
-        for (String ad : new String[]{"ANInterstitialAd2", "AMInterstitial", "AMstartAppAd"}) {
+        for (String ad : new String[]{"ANInterstitialAd2", "AMInterstitial", "startAppAd"}) {
             assertNotNull(ad, ReflectionHelpers.getStaticField(AllInterstitialAdPriority0.class, ad));
         }
         assertNotNull(NativeAdsInterstitialAds.nativeAd);
