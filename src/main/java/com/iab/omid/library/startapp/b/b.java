@@ -10,10 +10,10 @@ import android.app.KeyguardManager;
 public final class b {
 
     @SuppressLint("StaticFieldLeak")
-    private static b a_4 = new b();
+    private static b instance = new b();
 
     public static b a() {
-        return a_4;
+        return instance;
     }
 
     private b() {
@@ -23,7 +23,7 @@ public final class b {
     boolean d;
     boolean e;
 
-    private Context b_3;
+    private Context context;
     private BroadcastReceiver c;
 
     public interface a {
@@ -38,7 +38,7 @@ public final class b {
                     return;
 
                 if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-                    if (e != true) {
+                    if (!e) {
                         e = true;
                         if (d) {
                             e();
@@ -49,7 +49,7 @@ public final class b {
                         }
                     }
                 } else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
-                    if (e != false) {
+                    if (e) {
                         e = false;
                         if (d) {
                             e();
@@ -62,7 +62,7 @@ public final class b {
                     KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
                     // if phone do not lock
                     if (km != null && !km.inKeyguardRestrictedInputMode()) {
-                        if (e != false) {
+                        if (e) {
                             e = false;
                             if (d) {
                                 e();
@@ -79,7 +79,7 @@ public final class b {
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(Intent.ACTION_USER_PRESENT);
-        b_3.registerReceiver(c, intentFilter);
+        context.registerReceiver(c, intentFilter);
         d = true;
         e();
     }
@@ -92,8 +92,8 @@ public final class b {
     }
 
     public final void c() {
-        if (b_3 != null && c != null) {
-            b_3.unregisterReceiver(c);
+        if (context != null && c != null) {
+            context.unregisterReceiver(c);
             c = null;
         }
         d = false;
@@ -102,7 +102,7 @@ public final class b {
     }
 
     public final void a(Context context) {
-        b_3 = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
     public final void a(a listener) {
