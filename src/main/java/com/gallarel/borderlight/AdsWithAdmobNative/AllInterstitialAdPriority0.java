@@ -310,7 +310,7 @@ public class AllInterstitialAdPriority0 {
                 if (ANInterstitialAd1.isAdLoaded()) {
                     try {
 
-                        init(mContext);
+                        showLoadingDialog(mContext);
                         (new Handler()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -333,7 +333,7 @@ public class AllInterstitialAdPriority0 {
 
                     try {
 
-                        init(mContext);
+                        showLoadingDialog(mContext);
                         (new Handler()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -381,7 +381,7 @@ public class AllInterstitialAdPriority0 {
     }
 
     /*___Method For showing laoding Window....__*/
-    private static void init(Context c) {
+    private static void showLoadingDialog(Context c) {
         pd = new ProgressDialog(c);
         pd.setMessage("Loading Ads....");
         pd.setCanceledOnTouchOutside(false);

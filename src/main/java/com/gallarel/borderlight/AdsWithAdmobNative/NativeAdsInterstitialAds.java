@@ -105,7 +105,7 @@ public class NativeAdsInterstitialAds extends Dialog {
         if (animationEnable) {
             getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
         }
-        showAd((ViewGroup) findViewById(R.id.native_ads_container));
+        showAd(findViewById(R.id.native_ads_container));
         findViewById(R.id.close_ads).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
