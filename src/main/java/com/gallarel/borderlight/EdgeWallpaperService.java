@@ -94,12 +94,12 @@ public class EdgeWallpaperService extends WallpaperService {
             blackFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             namepaint = new Paint();
             blackFillPaint.setStyle(Paint.Style.FILL);
-            blackFillPaint.setColor(0xFF000000);
+            blackFillPaint.setColor(Color.BLACK);
             borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             borderPaint.setStyle(Paint.Style.STROKE);
-            borderPaint.setColor(0xFFFFFFFF);
+            borderPaint.setColor(Color.WHITE);
             imagePaint = new Paint();
-            imagePaint.setColor(0xFFFFFFFF);
+            imagePaint.setColor(Color.WHITE);
             cm = new ColorMatrix();
             darken = new ColorMatrix();
             cm.postConcat(darken);
@@ -131,9 +131,9 @@ public class EdgeWallpaperService extends WallpaperService {
                 }
             };
 
-            Color1 = prefs.getInt(AppConstants.PREF_BORDER_COLOR1, 0xFF0000FF);
-            Color2 = prefs.getInt(AppConstants.PREF_BORDER_COLOR2, 0xFFFF0000);
-            Color3 = prefs.getInt(AppConstants.PREF_BORDER_COLOR3, 0xFF00FF00);
+            Color1 = prefs.getInt(AppConstants.PREF_BORDER_COLOR1, Color.BLUE);
+            Color2 = prefs.getInt(AppConstants.PREF_BORDER_COLOR2, Color.RED);
+            Color3 = prefs.getInt(AppConstants.PREF_BORDER_COLOR3, Color.GREEN);
             Color4 = prefs.getInt(AppConstants.PREF_BORDER_COLOR4, Color.parseColor("#FF00FF"));
             Color5 = prefs.getInt(AppConstants.PREF_BORDER_COLOR5, Color.parseColor("#000080"));
             Color6 = prefs.getInt(AppConstants.PREF_BORDER_COLOR6, Color.parseColor("#FFFF00"));
